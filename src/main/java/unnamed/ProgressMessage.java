@@ -1,12 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 
 /**
  * Message with an int64 field (1) and an int32 field (2).
  */
-public final class ProgressMessage extends AbstractMessage<ProgressMessage, ProgressMessage.Builder>
-    implements MessageOrBuilder {
+public final class ProgressMessage extends GeneratedMessageLite<ProgressMessage, ProgressMessage.Builder>
+    implements MessageLiteOrBuilder {
 
   public static final ProgressMessage DEFAULT_INSTANCE;
 
@@ -15,7 +23,7 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
     DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static volatile MessageParser<ProgressMessage> PARSER;
+  public static volatile Parser<ProgressMessage> PARSER;
   public int count;
   public long bytes;
 
@@ -43,7 +51,7 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
     return DEFAULT_INSTANCE.newBuilderForType();
   }
 
-  public static MessageParser<ProgressMessage>
+  public static Parser<ProgressMessage>
   parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
@@ -69,18 +77,18 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
     size = 0;
     long bytesValue = bytes;
     if (bytesValue != 0) {
-      size = 0 + CodedOutput.computeInt64Size(1, bytesValue);
+      size = 0 + CodedOutputStream.computeInt64Size(1, bytesValue);
     }
     int countValue = count;
     if (countValue != 0) {
-      size += CodedOutput.computeInt32Size(2, countValue);
+      size += CodedOutputStream.computeInt32Size(2, countValue);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(CodedOutput output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     long bytesValue = bytes;
     if (bytesValue != 0) {
       output.writeInt64(1, bytesValue);
@@ -104,8 +112,8 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
       case NEW_BUILDER:
         return new Builder();
       case MERGE_FROM_STREAM:
-        CodedInput codedInput = (CodedInput) arg0;
-        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+        CodedInputStream codedInput = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -124,12 +132,12 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
             } else {
               done = true;
             }
-          } catch (InvalidProtocolException e) {
+          } catch (InvalidProtocolBufferException e) {
             e.setUnfinishedMessage(this);
             throw new RuntimeException(e);
           } catch (IOException e2) {
-            InvalidProtocolException invalidProtocolException =
-                new InvalidProtocolException(e2.getMessage());
+            InvalidProtocolBufferException invalidProtocolException =
+                new InvalidProtocolBufferException(e2.getMessage());
             invalidProtocolException.setUnfinishedMessage(this);
             throw new RuntimeException(invalidProtocolException);
           }
@@ -141,7 +149,7 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
         if (PARSER == null) {
           synchronized (ProgressMessage.class) {
             if (PARSER == null) {
-              PARSER = new DefaultParserWrapper<>(DEFAULT_INSTANCE);
+              PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -157,7 +165,7 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
         boolean hasThisCount = thisCount != 0;
         int otherCount = progressMessage.count;
         count = visitor.visitInt(hasThisCount, thisCount, otherCount != 0, otherCount);
-        VisitorRegistry visitorRegistry = VisitorRegistry.INSTANCE;
+        MergeFromVisitor visitorRegistry = MergeFromVisitor.INSTANCE;
         return this;
       default:
         throw new UnsupportedOperationException();
@@ -165,8 +173,8 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
     return DEFAULT_INSTANCE;
   }
 
-  public static final class Builder extends AbstractBuilder<ProgressMessage, Builder>
-      implements MessageOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<ProgressMessage, Builder>
+      implements MessageLiteOrBuilder {
 
     public Builder() {
       super(ProgressMessage.getDefaultInstance());
@@ -177,13 +185,13 @@ public final class ProgressMessage extends AbstractMessage<ProgressMessage, Prog
     }
 
     public Builder setBytes(long value) {
-      ensureMutable();
+      copyOnWrite();
       ProgressMessage.applyBytes(instance, value);
       return this;
     }
 
     public Builder setCount(int value) {
-      ensureMutable();
+      copyOnWrite();
       ProgressMessage.applyCount(instance, value);
       return this;
     }

@@ -43,7 +43,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import unnamed.ActionSender;
 import unnamed.AnalyticsHelper;
@@ -58,24 +64,18 @@ import unnamed.FileInfoTable;
 import unnamed.FileOpener;
 import unnamed.InterstitialAdManager;
 import unnamed.Logger;
-import unnamed.QuizTable;
 import unnamed.ScreenTracker;
 import unnamed.SnackbarType;
 import unnamed.ToolbarStyler;
 import unnamed.UiUtils;
 import unnamed.UniversalTable;
 import unnamed.f0;
-import unnamed.fa3;
-import unnamed.ha3;
 import unnamed.i7;
-import unnamed.l44;
 import unnamed.o10;
 import unnamed.o6;
 import unnamed.oz3;
 import unnamed.qd;
 import unnamed.qz3;
-import unnamed.r44;
-import unnamed.s44;
 import unnamed.y00;
 
 /**
@@ -167,10 +167,10 @@ public class CourseActivity extends BaseActivity {
     public final void fetchQuizStatus() {
         try {
             if (AppUtils.isNetworkAvailable()) {
-                fa3 requestBody = new fa3();
-                requestBody.y("EmployeeID", ApplicationLoader.getInstance().getPreferences().getEmployeeId());
-                requestBody.y("ModuleID", moduleId);
-                requestBody.y("BroadcastID", broadcastId);
+                JsonObject requestBody = new JsonObject();
+                requestBody.addProperty("EmployeeID", ApplicationLoader.getInstance().getPreferences().getEmployeeId());
+                requestBody.addProperty("ModuleID", moduleId);
+                requestBody.addProperty("BroadcastID", broadcastId);
                 ApiClient.getInstance().sendRequest(this, 1, "https://app.example/api/quiz/status", requestBody.toString(), true, "Loading past progress...", new ResponseListener() {
                     @Override
                     public void onFailureResponse(String response) {
@@ -188,12 +188,12 @@ public class CourseActivity extends BaseActivity {
                         try {
                             AppUtils.hideProgressDialog();
                             if (AppUtils.isSuccessResponse(response)) {
-                                fa3 responseObject = new ha3().a(response).k();
-                                if (responseObject.C("data")) {
-                                    fa3 data = responseObject.A("data").k();
+                                JsonObject responseObject = new JsonParser().parse(response).getAsJsonObject();
+                                if (responseObject.has("data")) {
+                                    JsonObject data = responseObject.get("data").getAsJsonObject();
                                     boolean isQuizStarted = false;
-                                    if (data.C("QuizStarted") && !data.A("QuizStarted").u()) {
-                                        String quizStarted = data.A("QuizStarted").q();
+                                    if (data.has("QuizStarted") && !data.get("QuizStarted").isJsonNull()) {
+                                        String quizStarted = data.get("QuizStarted").getAsString();
                                         if (quizStarted.equalsIgnoreCase("1") || quizStarted.equalsIgnoreCase("true")) {
                                             // Quiz already started: lock the files and mark them read
                                             updateAccessAndReadState(1);
@@ -202,8 +202,8 @@ public class CourseActivity extends BaseActivity {
                                     }
                                     // A started quiz takes precedence. The pass check runs only
                                     // when the started branch did not lock the files.
-                                    if (data.C("Passed") && !isQuizStarted && !data.A("Passed").u()) {
-                                        String passed = data.A("Passed").q();
+                                    if (data.has("Passed") && !isQuizStarted && !data.get("Passed").isJsonNull()) {
+                                        String passed = data.get("Passed").getAsString();
                                         if (passed.equalsIgnoreCase("0") || passed.equalsIgnoreCase("false")) {
                                             String attemptCountValue = universal.getAttemptCount();
                                             String resetLimitValue = universal.getResetLimit();
@@ -942,30 +942,30 @@ public class CourseActivity extends BaseActivity {
             scaleViewShakeHorizontal(imageView);
         }
         if (startConfetti) {
-            l44 leftAngled = viewLeft.a();
-            leftAngled.a(Color.RED, Color.BLUE);
-            leftAngled.f(0.0, 359.0);
-            leftAngled.j(1f, 5f);
-            leftAngled.g(true);
-            leftAngled.k(3000L);
-            leftAngled.b(r44.RECT, r44.CIRCLE);
-            leftAngled.c(new s44(12, 5f));
+            ParticleSystem leftAngled = viewLeft.build();
+            leftAngled.addColors(Color.RED, Color.BLUE);
+            leftAngled.setDirection(0.0, 359.0);
+            leftAngled.setSpeed(1f, 5f);
+            leftAngled.setFadeOutEnabled(true);
+            leftAngled.setTimeToLive(3000L);
+            leftAngled.addShapes(Shape.RECT, Shape.CIRCLE);
+            leftAngled.addSizes(new Size(12, 5f));
             // Both emitters sit at 35% of the screen height. The left one is at 10% of the width
             // and the right one at 90% minus 50 px. Example: on 1080x1920 this gives x 108 and
             // 922, with y 672.
-            leftAngled.h(width * 0.1f, height * 0.35f);
-            leftAngled.n(50, 1000L);
+            leftAngled.setPosition(width * 0.1f, height * 0.35f);
+            leftAngled.streamFor(50, 1000L);
 
-            l44 rightAngled = viewRight.a();
-            rightAngled.a(Color.RED, Color.BLUE);
-            rightAngled.f(0.0, 359.0);
-            rightAngled.j(1f, 5f);
-            rightAngled.g(true);
-            rightAngled.k(3000L);
-            rightAngled.b(r44.RECT, r44.CIRCLE);
-            rightAngled.c(new s44(10, 5f));
-            rightAngled.h((width * 0.9f) - 50, height * 0.35f);
-            rightAngled.n(50, 1000L);
+            ParticleSystem rightAngled = viewRight.build();
+            rightAngled.addColors(Color.RED, Color.BLUE);
+            rightAngled.setDirection(0.0, 359.0);
+            rightAngled.setSpeed(1f, 5f);
+            rightAngled.setFadeOutEnabled(true);
+            rightAngled.setTimeToLive(3000L);
+            rightAngled.addShapes(Shape.RECT, Shape.CIRCLE);
+            rightAngled.addSizes(new Size(10, 5f));
+            rightAngled.setPosition((width * 0.9f) - 50, height * 0.35f);
+            rightAngled.streamFor(50, 1000L);
             viewLeft.setVisibility(View.VISIBLE);
             viewRight.setVisibility(View.VISIBLE);
         }
@@ -973,8 +973,8 @@ public class CourseActivity extends BaseActivity {
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewLeft.b();
-                viewRight.b();
+                viewLeft.reset();
+                viewRight.reset();
                 customDialog.dismiss();
             }
         });
@@ -988,8 +988,8 @@ public class CourseActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewLeft.b();
-                viewRight.b();
+                viewLeft.reset();
+                viewRight.reset();
                 customDialog.dismiss();
             }
         }, 5 * 1000);
@@ -1062,7 +1062,7 @@ public class CourseActivity extends BaseActivity {
                 values.put("_pointsscored", scorePoints);
                 values.put("_moduleid", universal.getModuleID());
                 values.put("_broadcastid", universal.getBroadcastID());
-                ContentUpdater.getInstance().update(CourseActivity.this, getContentResolver(), QuizTable.CONTENT_URI, values, false, "", null);
+                ContentUpdater.getInstance().update(CourseActivity.this, getContentResolver(), UniversalTable.CONTENT_URI, values, false, "", null);
             }
         } catch (Exception ex) {
             Logger.logException(TAG, ex);

@@ -1,0 +1,9 @@
+package com.application.ui.activity;
+
+import android.app.Activity;
+
+/**
+ * A screen that CourseActivity starts; it receives the extras that CourseActivity puts.
+ */
+public class ImageFullScreenActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies an object.
+ */
+public interface Supplier {
+
+  Object get();
+}

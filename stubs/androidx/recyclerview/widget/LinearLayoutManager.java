@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: the vertical layout, which the
+// RecyclerView stand-in always uses.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+}
