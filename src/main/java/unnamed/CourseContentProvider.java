@@ -18,7 +18,7 @@ public class CourseContentProvider extends ContentProvider {
   public static final String AUTHORITY = "com.application.provider";
 
   /** Every column Universal.retrieveFromDatabase reads, all TEXT. */
-  static final String[] BROADCAST_COLUMNS = {
+  private static final String[] BROADCAST_COLUMNS = {
       "_moduleid", "_submoduleid", "_broadcastid", "_title", "_description", "_awardreceivername",
       "_awardreceiveremployeeid", "_awarddate", "_by", "_priority", "_groupid", "_tagid",
       "_viewcount", "_likecount", "_sharecount", "_wishcount", "_congratulatedcount",
@@ -46,18 +46,18 @@ public class CourseContentProvider extends ContentProvider {
    * The other tables as column definitions. Sort columns are INTEGER so that they order as
    * numbers. The comments table spells its columns without the leading underscore.
    */
-  static final String[] FILE_COLUMNS = {
+  private static final String[] FILE_COLUMNS = {
       "_moduleid TEXT", "_broadcastid TEXT", "_fileid TEXT", "_questionid INTEGER DEFAULT 0",
       "_priority INTEGER", "_name TEXT", "_type TEXT", "_size TEXT", "_remoteurl TEXT",
       "_remoteurlpath TEXT", "_isread TEXT", "_isaccess TEXT"
   };
-  static final String[] QUESTION_COLUMNS = {
+  private static final String[] QUESTION_COLUMNS = {
       "_moduleid TEXT", "_broadcastid TEXT", "_questionid TEXT", "_order INTEGER",
       "_questiontype TEXT", "_attemptcount TEXT"
   };
-  static final String[] TASK_COLUMNS = {"_moduleid TEXT", "_broadcastid TEXT", "_taskid INTEGER", "_title TEXT"};
-  static final String[] COURSE_COLUMNS = {"_moduleid TEXT", "_broadcastid TEXT", "_courseid INTEGER", "_title TEXT"};
-  static final String[] COMMENT_COLUMNS = {"moduleid TEXT", "broadcastid TEXT", "entryid INTEGER", "comment TEXT"};
+  private static final String[] TASK_COLUMNS = {"_moduleid TEXT", "_broadcastid TEXT", "_taskid INTEGER", "_title TEXT"};
+  private static final String[] COURSE_COLUMNS = {"_moduleid TEXT", "_broadcastid TEXT", "_courseid INTEGER", "_title TEXT"};
+  private static final String[] COMMENT_COLUMNS = {"moduleid TEXT", "broadcastid TEXT", "entryid INTEGER", "comment TEXT"};
 
   private SQLiteOpenHelper helper;
 

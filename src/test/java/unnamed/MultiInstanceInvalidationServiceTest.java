@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class MultiInstanceInvalidationServiceTest {
       }
 
       @Override
-      public void broadcastInvalidation(int id, String[] names) throws android.os.RemoteException {
+      public void broadcastInvalidation(int id, String[] names) throws RemoteException {
         new InvalidationCallback.InvalidationCallbackStub.Proxy(registered.asBinder())
             .onInvalidation(names);
       }

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.application.utils.ApplicationLoader;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -16,9 +18,7 @@ import java.util.Comparator;
 import unnamed.ByFormatter;
 import unnamed.CommentsUri;
 import unnamed.CourseUri;
-import unnamed.FileUri;
-import unnamed.JsonArray;
-import unnamed.JsonParser;
+import unnamed.FileInfoTable;
 import unnamed.ListSerializer;
 import unnamed.Logger;
 import unnamed.QuestionUri;
@@ -1121,7 +1121,7 @@ public class Universal implements Parcelable {
                 MobcastComment mObj = new MobcastComment();
                 // Each element is turned back into JSON text and handed to
                 // MobcastComment.dataSetter to build the comment.
-                mObj.dataSetter(jsonArray.get(i).toJsonString());
+                mObj.dataSetter(jsonArray.get(i).toString());
                 BroadcastComments.add(mObj);
             }
 
@@ -1796,7 +1796,7 @@ public class Universal implements Parcelable {
 
         for (int i = 0; i < jsonArray.size(); i++) {
             MobcastComment mObj = new MobcastComment();
-            mObj.dataSetter(jsonArray.get(i).toJsonString());
+            mObj.dataSetter(jsonArray.get(i).toString());
             RecentComment.add(mObj);
         }
     }
@@ -2177,7 +2177,7 @@ public class Universal implements Parcelable {
         String columns[] = null;
         String selection = "_moduleid=? AND _broadcastid=? AND _questionid= 0 ";
         String selectionArgs[] = new String[]{moduleid, broadcastid};
-        Cursor cursor = resolver.query(FileUri.CONTENT_URI, columns, selection, selectionArgs, "_priority ASC");
+        Cursor cursor = resolver.query(FileInfoTable.CONTENT_URI, columns, selection, selectionArgs, "_priority ASC");
 
         if (cursor != null) {
             if (cursor.getCount() > 0) {
