@@ -21,8 +21,12 @@ import java.io.File;
  */
 public class BaseActivity extends Activity {
 
+  /**
+   * The toolbar's own views show the screen's title, so the action bar shows none.
+   */
   public void n0(Toolbar toolbar) {
     setActionBar(toolbar);
+    getActionBar().setDisplayShowTitleEnabled(false);
   }
 
   public void e0() {
