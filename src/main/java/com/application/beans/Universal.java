@@ -441,19 +441,25 @@ public class Universal implements Parcelable {
         public int compare(Universal lhsService, Universal rhsService) {
             // Orders by UnixTimestamp, descending. Example: lhs "1700" and rhs "1600" give -1, so
             // lhs sorts first. Both values go through Integer.parseInt, so text above 2147483647,
-            // empty text, null or non-digits throw. The error is logged and the pair is reported
-            // as equal.
+            // empty text, null or non-digits throw. The error is logged and that value counts as
+            // 0, the oldest time.
+            int lhsUnixtimeStamp = 0;
+            int rhsUnixtimeStamp = 0;
             try {
-                int lhsUnixtimeStamp = Integer.parseInt(lhsService.getUnixTimestamp());
-                int rhsUnixtimeStamp = Integer.parseInt(rhsService.getUnixTimestamp());
-                if (lhsUnixtimeStamp < rhsUnixtimeStamp) {
-                    return 1;
-                }
-                if (lhsUnixtimeStamp > rhsUnixtimeStamp) {
-                    return -1;
-                }
+                lhsUnixtimeStamp = Integer.parseInt(lhsService.getUnixTimestamp());
             } catch (Exception e) {
                 Logger.e(TAG, e);
+            }
+            try {
+                rhsUnixtimeStamp = Integer.parseInt(rhsService.getUnixTimestamp());
+            } catch (Exception e) {
+                Logger.e(TAG, e);
+            }
+            if (lhsUnixtimeStamp < rhsUnixtimeStamp) {
+                return 1;
+            }
+            if (lhsUnixtimeStamp > rhsUnixtimeStamp) {
+                return -1;
             }
             // Also reached when both timestamps are equal.
             return 0;
@@ -787,7 +793,7 @@ public class Universal implements Parcelable {
      * "1" must be accepted alongside "true".
      */
     public boolean getIsCongratulated() {
-        return IsCongratulated.equalsIgnoreCase("true") || IsCongratulated.equalsIgnoreCase("1");
+        return "true".equalsIgnoreCase(IsCongratulated) || "1".equalsIgnoreCase(IsCongratulated);
     }
 
     public void setIsCongratulated(boolean isCongratulated) {
@@ -799,7 +805,7 @@ public class Universal implements Parcelable {
     }
 
     public boolean getIsMessaged() {
-        return IsMessaged.equalsIgnoreCase("true") || IsMessaged.equalsIgnoreCase("1");
+        return "true".equalsIgnoreCase(IsMessaged) || "1".equalsIgnoreCase(IsMessaged);
     }
 
     public void setIsMessaged(boolean isMessaged) {
@@ -886,7 +892,7 @@ public class Universal implements Parcelable {
      * the raw text or "true"/"false".
      */
     public boolean getShowExpiry() {
-        return ShowExpiry.equalsIgnoreCase("true") || ShowExpiry.equalsIgnoreCase("1");
+        return "true".equalsIgnoreCase(ShowExpiry) || "1".equalsIgnoreCase(ShowExpiry);
     }
 
     public void setShowExpiry(String showexpiry) {
@@ -1406,7 +1412,7 @@ public class Universal implements Parcelable {
     }
 
     public boolean getShowSectionDropDown() {
-        return ShowSectionDropDown.equalsIgnoreCase("true") || ShowSectionDropDown.equalsIgnoreCase("1");
+        return "true".equalsIgnoreCase(ShowSectionDropDown) || "1".equalsIgnoreCase(ShowSectionDropDown);
     }
 
     public void setShowSectionDropDown(String ShowSectionDropDown) {
@@ -1967,167 +1973,169 @@ public class Universal implements Parcelable {
         // The result of moveToFirst is not checked, and the do-while reads the current row before
         // moveToNext is tested. Callers check getCount() before calling.
         cursor.moveToFirst();
-        do {
-            Universal mObj = new Universal();
+        try {
+            do {
+                Universal mObj = new Universal();
 
-            mObj.setModuleID(cursor.getString(moduleid));
-            mObj.setSubModuleID(cursor.getString(submoduleid));
-            mObj.setBroadcastID(cursor.getString(broadcastid));
-            mObj.setTitle(cursor.getString(title));
-            mObj.setDescription(cursor.getString(description));
+                mObj.setModuleID(cursor.getString(moduleid));
+                mObj.setSubModuleID(cursor.getString(submoduleid));
+                mObj.setBroadcastID(cursor.getString(broadcastid));
+                mObj.setTitle(cursor.getString(title));
+                mObj.setDescription(cursor.getString(description));
 
-            mObj.setAwardReceiverName(cursor.getString(awardreceivername));
-            mObj.setAwardReceiverEmployeeID(cursor.getString(awardreceiveremployeeid));
-            mObj.setAwardDate(cursor.getString(awarddate));
-            mObj.setBy(cursor.getString(by));
-            mObj.setPriority(cursor.getString(priority));
-            mObj.setGroupID(cursor.getString(groupid));
-            mObj.setTagID(cursor.getString(tagid));
-            mObj.setViewCount(cursor.getString(viewcount));
-            mObj.setLikeCount(cursor.getString(likecount));
-            mObj.setShareCount(cursor.getString(sharecount));
-            mObj.setWishCount(cursor.getString(wishcount));
-            mObj.setCongratulatedCount(cursor.getString(congratulatedcount));
+                mObj.setAwardReceiverName(cursor.getString(awardreceivername));
+                mObj.setAwardReceiverEmployeeID(cursor.getString(awardreceiveremployeeid));
+                mObj.setAwardDate(cursor.getString(awarddate));
+                mObj.setBy(cursor.getString(by));
+                mObj.setPriority(cursor.getString(priority));
+                mObj.setGroupID(cursor.getString(groupid));
+                mObj.setTagID(cursor.getString(tagid));
+                mObj.setViewCount(cursor.getString(viewcount));
+                mObj.setLikeCount(cursor.getString(likecount));
+                mObj.setShareCount(cursor.getString(sharecount));
+                mObj.setWishCount(cursor.getString(wishcount));
+                mObj.setCongratulatedCount(cursor.getString(congratulatedcount));
 
-            mObj.setContestDate(cursor.getString(contestdate));
-            mObj.setUpdatedOn(cursor.getString(updatedon));
-            mObj.setSentOn(cursor.getString(senton));
-            mObj.setSentDate(cursor.getString(sentdate));
-            mObj.setSentTime(cursor.getString(senttime));
-            mObj.setType(cursor.getString(type));
+                mObj.setContestDate(cursor.getString(contestdate));
+                mObj.setUpdatedOn(cursor.getString(updatedon));
+                mObj.setSentOn(cursor.getString(senton));
+                mObj.setSentDate(cursor.getString(sentdate));
+                mObj.setSentTime(cursor.getString(senttime));
+                mObj.setType(cursor.getString(type));
 
-            String isReadStr = cursor.getString(isread);
-            // Appending "" turns a null column into the text "null", which then reads as false
-            // instead of throwing on equalsIgnoreCase. Example: null becomes "null" and gives
-            // false; "1" gives true.
-            isReadStr = isReadStr + "";
-            // Goes through the boolean setter, so the field ends up as "true" or "false" whatever
-            // the column held.
-            mObj.setIsRead(isReadStr.equalsIgnoreCase("true") || isReadStr.equalsIgnoreCase("1"));
+                String isReadStr = cursor.getString(isread);
+                // Appending "" turns a null column into the text "null", which then reads as false
+                // instead of throwing on equalsIgnoreCase. Example: null becomes "null" and gives
+                // false; "1" gives true.
+                isReadStr = isReadStr + "";
+                // Goes through the boolean setter, so the field ends up as "true" or "false" whatever
+                // the column held.
+                mObj.setIsRead(isReadStr.equalsIgnoreCase("true") || isReadStr.equalsIgnoreCase("1"));
 
-            String isLikeStr = cursor.getString(islike);
-            isLikeStr = isLikeStr + "";
-            mObj.setIsLike(isLikeStr.equalsIgnoreCase("true") || isLikeStr.equalsIgnoreCase("1"));
+                String isLikeStr = cursor.getString(islike);
+                isLikeStr = isLikeStr + "";
+                mObj.setIsLike(isLikeStr.equalsIgnoreCase("true") || isLikeStr.equalsIgnoreCase("1"));
 
-            String isSharingEnabledStr = cursor.getString(issharingenabled);
-            isSharingEnabledStr = isSharingEnabledStr + "";
-            mObj.setIsSharingEnabled(isSharingEnabledStr.equalsIgnoreCase("true") || isSharingEnabledStr.equalsIgnoreCase("1"));
+                String isSharingEnabledStr = cursor.getString(issharingenabled);
+                isSharingEnabledStr = isSharingEnabledStr + "";
+                mObj.setIsSharingEnabled(isSharingEnabledStr.equalsIgnoreCase("true") || isSharingEnabledStr.equalsIgnoreCase("1"));
 
-            String isCommentEnabledStr = cursor.getString(iscommentenabled);
-            isCommentEnabledStr = isCommentEnabledStr + "";
-            mObj.setIsCommentEnabled(isCommentEnabledStr.equalsIgnoreCase("true") || isCommentEnabledStr.equalsIgnoreCase("1"));
+                String isCommentEnabledStr = cursor.getString(iscommentenabled);
+                isCommentEnabledStr = isCommentEnabledStr + "";
+                mObj.setIsCommentEnabled(isCommentEnabledStr.equalsIgnoreCase("true") || isCommentEnabledStr.equalsIgnoreCase("1"));
 
-            // These three keep the raw column text through the String setters. The private ones
-            // for IsCongratulated and IsMessaged are reachable here because this is the same
-            // class.
-            mObj.setIsDownloadable(cursor.getString(isdownloadable));
-            mObj.setIsCongratulated(cursor.getString(iscongratulated));
-            mObj.setIsMessaged(cursor.getString(ismessaged));
+                // These three keep the raw column text through the String setters. The private ones
+                // for IsCongratulated and IsMessaged are reachable here because this is the same
+                // class.
+                mObj.setIsDownloadable(cursor.getString(isdownloadable));
+                mObj.setIsCongratulated(cursor.getString(iscongratulated));
+                mObj.setIsMessaged(cursor.getString(ismessaged));
 
-            mObj.setLink(cursor.getString(link));
-            mObj.setThumbPath(cursor.getString(thumbpath));
-            mObj.setThumbLink(cursor.getString(thumblink));
+                mObj.setLink(cursor.getString(link));
+                mObj.setThumbPath(cursor.getString(thumbpath));
+                mObj.setThumbLink(cursor.getString(thumblink));
 
-            mObj.setIsExpiryDateSet(cursor.getString(isexpirydateset));
-            mObj.setExpiryDate(cursor.getString(expirydate));
-            mObj.setExpiryTime(cursor.getString(expirytime));
-            mObj.setShowExpiry(cursor.getString(showexpiry));
-            mObj.setUnixTimestamp(cursor.getString(unixtimestamp));
-            mObj.setContentExpiry(cursor.getString(contentexpiry));
-            mObj.setSharing(cursor.getString(sharing));
-            mObj.setIsArchived(cursor.getString(isarchived));
-            mObj.setArchiveDate(cursor.getString(archivedate));
-            mObj.setArchiveTagID(cursor.getString(archivetagid));
-            mObj.setPoints(cursor.getString(points));
-            mObj.setTags(cursor.getString(tags));
-            mObj.setActionName(cursor.getString(actionname));
-            mObj.setLiveStreamSettings(cursor.getString(livestreamsettings));
-            mObj.setChooseSection(cursor.getString(choosesection));
-            mObj.setLimitedSeats(cursor.getString(limitedseats));
-            mObj.setCommentsSettings(cursor.getString(commentssettings));
-            mObj.setURLSettings(cursor.getString(urlsettings));
-            mObj.setActionURL(cursor.getString(actionurl));
-            mObj.setLinkedBroadcast(cursor.getString(linkedbroadcast));
+                mObj.setIsExpiryDateSet(cursor.getString(isexpirydateset));
+                mObj.setExpiryDate(cursor.getString(expirydate));
+                mObj.setExpiryTime(cursor.getString(expirytime));
+                mObj.setShowExpiry(cursor.getString(showexpiry));
+                mObj.setUnixTimestamp(cursor.getString(unixtimestamp));
+                mObj.setContentExpiry(cursor.getString(contentexpiry));
+                mObj.setSharing(cursor.getString(sharing));
+                mObj.setIsArchived(cursor.getString(isarchived));
+                mObj.setArchiveDate(cursor.getString(archivedate));
+                mObj.setArchiveTagID(cursor.getString(archivetagid));
+                mObj.setPoints(cursor.getString(points));
+                mObj.setTags(cursor.getString(tags));
+                mObj.setActionName(cursor.getString(actionname));
+                mObj.setLiveStreamSettings(cursor.getString(livestreamsettings));
+                mObj.setChooseSection(cursor.getString(choosesection));
+                mObj.setLimitedSeats(cursor.getString(limitedseats));
+                mObj.setCommentsSettings(cursor.getString(commentssettings));
+                mObj.setURLSettings(cursor.getString(urlsettings));
+                mObj.setActionURL(cursor.getString(actionurl));
+                mObj.setLinkedBroadcast(cursor.getString(linkedbroadcast));
 
 
-            // Comment JSON stored in the row is parsed here. For items with comments enabled, the
-            // list is replaced again below from the comments table.
-            mObj.setBroadcastComments(cursor.getString(broadcastcomments));
-            mObj.setTotalBroadcastComments(cursor.getString(totalbroadcastcomments));
-            // setRecentComment does not catch parse errors, so a malformed value in this column
-            // aborts the whole method.
-            mObj.setRecentComment(cursor.getString(recentComment));
-            mObj.setIsTargettedNotification(cursor.getString(istargettednotification));
-            mObj.setGroupType(cursor.getString(grouptype));
-            mObj.setHideStatsView(cursor.getString(hidestatsview));
+                // Comment JSON stored in the row is parsed here. For items with comments enabled, the
+                // list is replaced again below from the comments table.
+                mObj.setBroadcastComments(cursor.getString(broadcastcomments));
+                mObj.setTotalBroadcastComments(cursor.getString(totalbroadcastcomments));
+                // setRecentComment does not catch parse errors, so a malformed value in this column
+                // aborts the whole method.
+                mObj.setRecentComment(cursor.getString(recentComment));
+                mObj.setIsTargettedNotification(cursor.getString(istargettednotification));
+                mObj.setGroupType(cursor.getString(grouptype));
+                mObj.setHideStatsView(cursor.getString(hidestatsview));
 
-            mObj.setIsApproved(cursor.getString(isapproved));
-            mObj.setDeadline(cursor.getString(deadline));
-            mObj.setTodoManagerSelection(cursor.getString(istodomanagerselection));
-            mObj.setApproverID(cursor.getString(approverid));
-            mObj.setApproverName(cursor.getString(approvername));
-            mObj.setSubmittedBy(cursor.getString(submittedby));
-            mObj.setSubmittedByEmpID(cursor.getString(submittedbyempid));
-            mObj.setReporteeRemark(cursor.getString(reporteeremark));
-            mObj.setApproverRemark(cursor.getString(approverremark));
-            mObj.setAttachments(cursor.getString(attachments));
+                mObj.setIsApproved(cursor.getString(isapproved));
+                mObj.setDeadline(cursor.getString(deadline));
+                mObj.setTodoManagerSelection(cursor.getString(istodomanagerselection));
+                mObj.setApproverID(cursor.getString(approverid));
+                mObj.setApproverName(cursor.getString(approvername));
+                mObj.setSubmittedBy(cursor.getString(submittedby));
+                mObj.setSubmittedByEmpID(cursor.getString(submittedbyempid));
+                mObj.setReporteeRemark(cursor.getString(reporteeremark));
+                mObj.setApproverRemark(cursor.getString(approverremark));
+                mObj.setAttachments(cursor.getString(attachments));
 
-            mObj.setIsPassedOnce(cursor.getString(ispassedonce));
-            mObj.setResetLimit(cursor.getString(resetlimit));
-            mObj.setAttemptLimit(cursor.getString(attemptlimit));
-            mObj.setAttemptCount(cursor.getString(attemptcount));
-            mObj.setIsViewed(cursor.getString(isviewed));
-            mObj.setSubTagID(cursor.getString(subtagid));
-            mObj.setTimeLimit(cursor.getString(timelimit));
-            mObj.setShowSectionDropDown(cursor.getString(showsectiondropdown));
-            mObj.setPassingPoints(cursor.getString(passingpoints));
-            mObj.setPointsScored(cursor.getString(pointsscored));
-            mObj.setPointsScoredInPercent(cursor.getString(pointsscoredinpercent));
-            mObj.setCertificatePassingPercentage(cursor.getString(certificatepassingpercentage));
+                mObj.setIsPassedOnce(cursor.getString(ispassedonce));
+                mObj.setResetLimit(cursor.getString(resetlimit));
+                mObj.setAttemptLimit(cursor.getString(attemptlimit));
+                mObj.setAttemptCount(cursor.getString(attemptcount));
+                mObj.setIsViewed(cursor.getString(isviewed));
+                mObj.setSubTagID(cursor.getString(subtagid));
+                mObj.setTimeLimit(cursor.getString(timelimit));
+                mObj.setShowSectionDropDown(cursor.getString(showsectiondropdown));
+                mObj.setPassingPoints(cursor.getString(passingpoints));
+                mObj.setPointsScored(cursor.getString(pointsscored));
+                mObj.setPointsScoredInPercent(cursor.getString(pointsscoredinpercent));
+                mObj.setCertificatePassingPercentage(cursor.getString(certificatepassingpercentage));
 
-            mObj.setIsViewedCertificateDialog(cursor.getString(isviewedcertificatedialog));
-            mObj.setIsProgressStatSent(cursor.getString(isprogressstatsent));
-            mObj.setQuestionsCount(cursor.getString(questionscount));
-            mObj.setFeedbacksCount(cursor.getString(feedbackscount));
-            mObj.setIsTrainingCall(cursor.getString(istrainingcall));
-            mObj.setIsCancelled(cursor.getString(iscancelled));
-            mObj.setTrainerName(cursor.getString(trainername));
-            mObj.setStartDate(cursor.getString(startdate));
-            mObj.setStartTime(cursor.getString(starttime));
-            mObj.setEndDate(cursor.getString(enddate));
-            mObj.setEndTime(cursor.getString(endtime));
-            mObj.setVenue(cursor.getString(venue));
-            mObj.setTotalInvited(cursor.getString(totalinvited));
-            mObj.setTotalGoing(cursor.getString(totalgoing));
-            mObj.setTotalPresent(cursor.getString(totalpresent));
-            mObj.setIsGoing(cursor.getString(isgoing));
-            mObj.setCalendarID(cursor.getString(calendarid));
-            mObj.setContactName(cursor.getString(contactname));
-            mObj.setContactEmailAddress(cursor.getString(contactemailaddress));
-            mObj.setPublicURL(cursor.getString(publicurl));
+                mObj.setIsViewedCertificateDialog(cursor.getString(isviewedcertificatedialog));
+                mObj.setIsProgressStatSent(cursor.getString(isprogressstatsent));
+                mObj.setQuestionsCount(cursor.getString(questionscount));
+                mObj.setFeedbacksCount(cursor.getString(feedbackscount));
+                mObj.setIsTrainingCall(cursor.getString(istrainingcall));
+                mObj.setIsCancelled(cursor.getString(iscancelled));
+                mObj.setTrainerName(cursor.getString(trainername));
+                mObj.setStartDate(cursor.getString(startdate));
+                mObj.setStartTime(cursor.getString(starttime));
+                mObj.setEndDate(cursor.getString(enddate));
+                mObj.setEndTime(cursor.getString(endtime));
+                mObj.setVenue(cursor.getString(venue));
+                mObj.setTotalInvited(cursor.getString(totalinvited));
+                mObj.setTotalGoing(cursor.getString(totalgoing));
+                mObj.setTotalPresent(cursor.getString(totalpresent));
+                mObj.setIsGoing(cursor.getString(isgoing));
+                mObj.setCalendarID(cursor.getString(calendarid));
+                mObj.setContactName(cursor.getString(contactname));
+                mObj.setContactEmailAddress(cursor.getString(contactemailaddress));
+                mObj.setPublicURL(cursor.getString(publicurl));
 
-            String isSelfAppliedStr = cursor.getString(isselfapplied);
-            isSelfAppliedStr = isSelfAppliedStr + "";
-            mObj.setIsSelfApplied(isSelfAppliedStr.equalsIgnoreCase("true") || isSelfAppliedStr.equalsIgnoreCase("1"));
+                String isSelfAppliedStr = cursor.getString(isselfapplied);
+                isSelfAppliedStr = isSelfAppliedStr + "";
+                mObj.setIsSelfApplied(isSelfAppliedStr.equalsIgnoreCase("true") || isSelfAppliedStr.equalsIgnoreCase("1"));
 
-            mObj.setHeaderTitle1(cursor.getString(headerTitle1));
-            mObj.setHeaderTitle2(cursor.getString(headerTitle2));
-            mObj.setSelfData(cursor.getString(selfdata));
-            mObj.setDataList(cursor.getString(datalist));
-            mObj.setHeaderTitle3(cursor.getString(headerTitle3));
-            mObj.setListType(cursor.getString(liststyle));
-            mObj.setContentAccess(cursor.getString(contentAccess));
-            mObj.setContentText(cursor.getString(contenttext));
+                mObj.setHeaderTitle1(cursor.getString(headerTitle1));
+                mObj.setHeaderTitle2(cursor.getString(headerTitle2));
+                mObj.setSelfData(cursor.getString(selfdata));
+                mObj.setDataList(cursor.getString(datalist));
+                mObj.setHeaderTitle3(cursor.getString(headerTitle3));
+                mObj.setListType(cursor.getString(liststyle));
+                mObj.setContentAccess(cursor.getString(contentAccess));
+                mObj.setContentText(cursor.getString(contenttext));
 
-            mArrayListMobBroadcast.add(mObj);
+                mArrayListMobBroadcast.add(mObj);
 
-        } while (cursor.moveToNext());
-
-        // The input cursor is closed once all rows are read; the child data below comes from
-        // separate queries with their own cursors.
-        if (cursor != null) {
-            if (!cursor.isClosed()) {
-                cursor.close();
+            } while (cursor.moveToNext());
+        } finally {
+            // The input cursor is closed once all rows are read, or when a row fails to load; the
+            // child data below comes from separate queries with their own cursors.
+            if (cursor != null) {
+                if (!cursor.isClosed()) {
+                    cursor.close();
+                }
             }
         }
 

@@ -61,7 +61,7 @@ public class UniversalTest {
     @Test
     public void retrieveFromDatabaseBuildsRowsNewestFirstWithChildren() {
         insert(UniversalTable.CONTENT_URI, "_moduleid", "1", "_broadcastid", "10", "_title", "Old",
-                "_unixtimestamp", "1600", "_iscommentenabled", "1", "_totalbroadcastcomments", "9",
+                "_unixtimestamp", "1600", "_iscommentenabled", "1", "_totalbroadcastcomments", "9", "_showexpiry", "1",
                 "_broadcastcomments", "[{\"EntryID\":\"0\",\"Comment\":\"stale\"}]");
         insert(UniversalTable.CONTENT_URI, "_moduleid", "1", "_broadcastid", "11", "_title", "New",
                 "_unixtimestamp", "1700", "_iscommentenabled", "0", "_totalbroadcastcomments", "1",
@@ -103,6 +103,12 @@ public class UniversalTest {
         assertEquals("1:a 2:b", comments(old.getBroadcastComments()));
         assertEquals("2", old.getTotalBroadcastComments());
         assertTrue(newest.getmArrayListFileInfo().isEmpty());
+        // Columns left null read as false.
+        assertTrue(old.getShowExpiry());
+        assertFalse(newest.getShowExpiry());
+        assertFalse(newest.getIsCongratulated());
+        assertFalse(newest.getIsMessaged());
+        assertFalse(newest.getShowSectionDropDown());
     }
 
     @Test
@@ -256,7 +262,7 @@ public class UniversalTest {
     }
 
     @Test
-    public void universalSortPutsNewestFirstAndReportsBadTimestampsEqual() {
+    public void universalSortPutsNewestFirstAndBadTimestampsLast() {
         Universal older = new Universal();
         older.setUnixTimestamp("1600");
         Universal newer = new Universal();
@@ -268,6 +274,6 @@ public class UniversalTest {
         list.sort(new Universal.UniversalSort());
 
         assertSame(newer, list.get(0));
-        assertEquals(0, new Universal.UniversalSort().compare(broken, newer));
+        assertEquals(1, new Universal.UniversalSort().compare(broken, newer));
     }
 }

@@ -218,7 +218,7 @@ public class CourseActivity extends BaseActivity {
                                                 resetLimit = Integer.parseInt(resetLimitValue);
                                             }
                                             // Reset limit reached: unlock the files and clear their read state
-                                            if (resetLimit > 0 && attemptCount > 0 && resetLimit % attemptCount == 0) {
+                                            if (resetLimit > 0 && attemptCount > 1 && resetLimit % attemptCount == 0) {
                                                 updateAccessAndReadState(2);
                                             }
                                         }
@@ -254,6 +254,8 @@ public class CourseActivity extends BaseActivity {
                         // Only the first matching row is used. When the table has no row for this
                         // module and broadcast, the object from the intent stays in place.
                         universal = (Universal) Universal.retrieveFromDatabase(cursor).get(0);
+                    } else {
+                        cursor.close();
                     }
                 }
                 title = universal.getTitle();

@@ -75,8 +75,13 @@ public class CourseFlowTest {
 
     @Test
     public void failedQuizAtResetLimitUnlocksFilesAndMarksThemUnread() {
-        fixture.course("_attemptcount", "2", "_resetlimit", "4").file("1", "Guide", "pdf", true, false, "/none")
+        fixture.course("_attemptcount", "1", "_resetlimit", "4").file("1", "Guide", "pdf", true, false, "/none")
                 .question("1", "quiz", "2");
+        fixture.start(fixture.intent());
+        // One failed attempt is no reset yet: the files stay locked.
+        assertEquals("false", value(FileInfoTable.CONTENT_URI, "_isaccess"));
+
+        update(UniversalTable.CONTENT_URI, "_attemptcount", "2");
         CourseActivity activity = fixture.start(fixture.intent());
 
         assertRow(activity, 0, "Unread", View.GONE);
