@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toolbar;
 
+import com.cocosw.bottomsheet.BottomSheet;
+
 import java.io.File;
 
 /**
@@ -24,19 +26,19 @@ public class BaseActivity extends Activity {
   /**
    * The toolbar's own views show the screen's title, so the action bar shows none.
    */
-  public void n0(Toolbar toolbar) {
+  public void setSupportActionBar(Toolbar toolbar) {
     setActionBar(toolbar);
     getActionBar().setDisplayShowTitleEnabled(false);
   }
 
-  public void e0() {
+  public void supportInvalidateOptionsMenu() {
     invalidateOptionsMenu();
   }
 
   /**
    * Called when the options panel is prepared, so that a screen can update its menu items.
    */
-  public boolean b0(View view, Menu menu) {
+  public boolean onPrepareOptionsPanel(View view, Menu menu) {
     return true;
   }
 
@@ -44,7 +46,7 @@ public class BaseActivity extends Activity {
   public boolean onPreparePanel(int featureId, View view, Menu menu) {
     boolean show = super.onPreparePanel(featureId, view, menu);
     if (featureId == Window.FEATURE_OPTIONS_PANEL) {
-      show = b0(view, menu) && show;
+      show = onPrepareOptionsPanel(view, menu) && show;
     }
     return show;
   }
@@ -94,7 +96,7 @@ public class BaseActivity extends Activity {
   /**
    * Adds to the share sheet each app that takes a shared text, sending it the text.
    */
-  public void addShareOptions(o10.h builder, String text) {
+  public void addShareOptions(BottomSheet.Builder builder, String text) {
     Intent share = new Intent(Intent.ACTION_SEND);
     share.setType("text/plain");
     share.putExtra(Intent.EXTRA_TEXT, text);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.application.utils.ApplicationLoader;
 
 /**
@@ -28,8 +29,8 @@ public final class UiUtils {
   }
 
   public static void showAlertDialog(Activity activity, String title, String message, String buttonText,
-                                     y00.g callback, boolean cancelable) {
-    new y00(activity, title, message, buttonText, callback, cancelable).show();
+                                     MaterialDialog.ButtonCallback callback, boolean cancelable) {
+    new MaterialDialog(activity, title, message, buttonText, callback, cancelable).show();
   }
 
   public static boolean isListAnimationEnabled() {

@@ -91,18 +91,11 @@ public class RecyclerView extends LinearLayout {
             }
         }
 
-        /** notifyItemChanged */
-        public final void i(int position) {
+        public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
         }
 
-        /** notifyItemRangeChanged */
-        public final void k(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        /** notifyItemChanged of one position */
-        public final void l(int position) {
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
             notifyDataSetChanged();
         }
     }

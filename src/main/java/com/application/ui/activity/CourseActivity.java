@@ -23,8 +23,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.R;
@@ -43,6 +46,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cocosw.bottomsheet.BottomSheet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -69,14 +74,9 @@ import unnamed.SnackbarType;
 import unnamed.ToolbarStyler;
 import unnamed.UiUtils;
 import unnamed.UniversalTable;
-import unnamed.f0;
-import unnamed.i7;
-import unnamed.o10;
-import unnamed.o6;
 import unnamed.oz3;
 import unnamed.qd;
 import unnamed.qz3;
-import unnamed.y00;
 
 /**
  * Shows one course (a broadcast in a module) as a list of its files, followed by an optional Quiz
@@ -111,7 +111,7 @@ public class CourseActivity extends BaseActivity {
         String moduleName = AppUtils.getModuleName(moduleId);
         moduleNameView.setText(moduleName);
         backButton = findViewById(R.id.backButton);
-        n0(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     public final void initViews() {
@@ -711,19 +711,19 @@ public class CourseActivity extends BaseActivity {
                     try {
                         if (position != -1 && isFullyRefresh) {
                             if (recyclerView.getAdapter().getItemCount() >= position) {
-                                recyclerView.getAdapter().i(position);
+                                recyclerView.getAdapter().notifyItemChanged(position);
                             }
                         } else if (position == -1 && isFullyRefresh) {
-                            recyclerView.getAdapter().k(0, adapter.getItemCount());
+                            recyclerView.getAdapter().notifyItemRangeChanged(0, adapter.getItemCount());
                         } else if (position != -1) {
                             if (recyclerView.getAdapter().getItemCount() >= position) {
                                 if (position > 0) {
-                                    recyclerView.getAdapter().l(position);
+                                    recyclerView.getAdapter().notifyItemChanged(position);
                                 }
                             }
                         } else {
                             if (adapter.getItemCount() > 0) {
-                                recyclerView.getAdapter().k(0, adapter.getItemCount());
+                                recyclerView.getAdapter().notifyItemRangeChanged(0, adapter.getItemCount());
                             }
                         }
                     } catch (Exception exception) {
@@ -926,11 +926,11 @@ public class CourseActivity extends BaseActivity {
         display.getSize(size);
         int width = size.x;
         int height = size.y;
-        f0.a builder = new f0.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView;
         dialogView = getLayoutInflater().inflate(R.layout.custom_compatcated_dialog, null);
-        builder.o(dialogView);
-        builder.d(false);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
         AppCompatTextView buttonOk = dialogView.findViewById(R.id.button);
         ImageView imageView = dialogView.findViewById(R.id.imageView);
         TextView titleTextView = dialogView.findViewById(R.id.titleTextView);
@@ -971,7 +971,7 @@ public class CourseActivity extends BaseActivity {
             viewLeft.setVisibility(View.VISIBLE);
             viewRight.setVisibility(View.VISIBLE);
         }
-        final f0 customDialog = builder.a();
+        final AlertDialog customDialog = builder.create();
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1157,20 +1157,20 @@ public class CourseActivity extends BaseActivity {
                                     // Rows locked by updateAccessAndReadState show this alert
                                     // instead of opening.
                                     if (!courseList.get(position).isAccess()) {
-                                        UiUtils.showAlertDialog(CourseActivity.this, "Alert", "You can view the content after completing the quiz", "OK", new y00.g() {
+                                        UiUtils.showAlertDialog(CourseActivity.this, "Alert", "You can view the content after completing the quiz", "OK", new MaterialDialog.ButtonCallback() {
                                             @Override
-                                            public void a(y00 dialog) {
-                                                super.a(dialog);
+                                            public void onPositive(MaterialDialog dialog) {
+                                                super.onPositive(dialog);
                                             }
 
                                             @Override
-                                            public void b(y00 dialog) {
-                                                super.b(dialog);
+                                            public void onNegative(MaterialDialog dialog) {
+                                                super.onNegative(dialog);
                                             }
 
                                             @Override
-                                            public void c(y00 dialog) {
-                                                super.c(dialog);
+                                            public void onNeutral(MaterialDialog dialog) {
+                                                super.onNeutral(dialog);
                                             }
                                         }, true);
                                         return;
@@ -1434,7 +1434,7 @@ public class CourseActivity extends BaseActivity {
                 isLiked = false;
                 ActionSender.undoAction(broadcastId, moduleId, category, Actions.getInstance().getLike(), "");
             }
-            e0();
+            supportInvalidateOptionsMenu();
         } catch (Exception ex) {
             Logger.logException(TAG, ex);
         }
@@ -1530,15 +1530,15 @@ public class CourseActivity extends BaseActivity {
         return createShareDialog();
     }
 
-    public o10 createShareDialog() {
+    public BottomSheet createShareDialog() {
         String shareVia = getResources().getString(R.string.share_via_text);
-        o10.h builder = new o10.h(this);
-        builder.j();
-        builder.p("Share To ");
+        BottomSheet.Builder builder = new BottomSheet.Builder(this);
+        builder.grid();
+        builder.title("Share To ");
         addShareOptions(builder, shareVia);
-        builder.l(R.integer.share_sheet_limit);
+        builder.limit(R.integer.share_sheet_limit);
 
-        return builder.i();
+        return builder.build();
     }
 
     @Override
@@ -1560,7 +1560,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public boolean b0(View view, Menu menu) {
+    public boolean onPrepareOptionsPanel(View view, Menu menu) {
         try {
             if (isLiked) {
                 menu.findItem(R.id.action_like).setIcon(R.drawable.ic_liked);
@@ -1568,13 +1568,13 @@ public class CourseActivity extends BaseActivity {
                 menu.findItem(R.id.action_like).setIcon(R.drawable.ic_like);
             }
             // Tint the like icon
-            Drawable drawable = i7.r(menu.findItem(R.id.action_like).getIcon());
-            i7.n(drawable, o6.d(this, R.color.toolbar_icon));
+            Drawable drawable = DrawableCompat.wrap(menu.findItem(R.id.action_like).getIcon());
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(this, R.color.toolbar_icon));
             menu.findItem(R.id.action_like).setIcon(drawable);
         } catch (Exception ex) {
             Logger.logException(TAG, ex);
         }
-        return super.b0(view, menu);
+        return super.onPrepareOptionsPanel(view, menu);
     }
 
     @Override

@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.cocosw.bottomsheet.BottomSheet;
 import unnamed.FileInfoTable;
-import unnamed.o10;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
@@ -208,7 +208,7 @@ public class CourseActivityTest {
         sheet.show();
         assertEquals("Share To ", ((TextView) sheet.findViewById(android.R.id.title)).getText().toString());
         AbsListView list = sheet.findViewById(android.R.id.list);
-        o10.Item item = (o10.Item) list.getAdapter().getItem(0);
+        BottomSheet.Item item = (BottomSheet.Item) list.getAdapter().getItem(0);
         assertEquals(activity.getString(R.string.share_via_text), item.intent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(app, item.intent.getComponent());
         list.performItemClick(null, 0, 0);

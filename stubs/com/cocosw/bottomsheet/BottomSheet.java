@@ -1,7 +1,7 @@
-// Stand-in for the share sheet: a platform Dialog showing a title and at most `limit` items in a
+// Stand-in for com.cocosw.bottomsheet.BottomSheet, the share sheet: a platform Dialog showing a title and at most `limit` items in a
 // grid (or a list); tapping an item starts its Intent and dismisses the sheet. The title view has
 // the id android.R.id.title and the grid or list the id android.R.id.list.
-package unnamed;
+package com.cocosw.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,8 +19,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class o10 extends Dialog {
-  o10(h builder) {
+public class BottomSheet extends Dialog {
+  BottomSheet(Builder builder) {
     super(builder.context);
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     Context context = builder.context;
@@ -74,43 +74,40 @@ public class o10 extends Dialog {
     }
   }
 
-  public static class h {
+  public static class Builder {
     private final Context context;
     private final List<Item> items = new ArrayList<>();
     private boolean grid;
     private CharSequence title;
     private int limit = Integer.MAX_VALUE;
 
-    public h(Context context) {
+    public Builder(Context context) {
       this.context = context;
     }
 
-    /** grid layout */
-    public h j() {
+    public Builder grid() {
       grid = true;
       return this;
     }
 
-    /** title */
-    public h p(CharSequence title) {
+    public Builder title(CharSequence title) {
       this.title = title;
       return this;
     }
 
-    /** limit, given as an integer resource id */
-    public h l(int limitRes) {
+    /** The limit is given as an integer resource id. */
+    public Builder limit(int limitRes) {
       limit = context.getResources().getInteger(limitRes);
       return this;
     }
 
-    public h addItem(CharSequence label, Drawable icon, Intent intent) {
+    public Builder addItem(CharSequence label, Drawable icon, Intent intent) {
       items.add(new Item(label, icon, intent));
       return this;
     }
 
-    /** build */
-    public o10 i() {
-      return new o10(this);
+    public BottomSheet build() {
+      return new BottomSheet(this);
     }
   }
 }
