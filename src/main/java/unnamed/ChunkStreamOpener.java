@@ -20,10 +20,10 @@ public final class ChunkStreamOpener {
    * Opens the chunk file as an {@link InputStream} that closes its descriptor when closed.
    */
   public final InputStream open(int sessionId, String packName, String sliceId, int chunkNumber) {
-    ChunkFuture<ParcelFileDescriptor> relocationFdFuture = holder.get()
+    ChunkFuture<ParcelFileDescriptor> chunkFdFuture = holder.get()
         .openChunk(sessionId, packName, sliceId, chunkNumber);
     try {
-      ParcelFileDescriptor sourceFd = FutureUtils.await(relocationFdFuture);
+      ParcelFileDescriptor sourceFd = FutureUtils.await(chunkFdFuture);
       if (sourceFd == null || sourceFd.getFileDescriptor() == null) {
         throw new ChunkException(
             String.format(

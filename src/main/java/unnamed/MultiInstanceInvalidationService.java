@@ -124,7 +124,7 @@ public interface MultiInstanceInvalidationService extends IInterface {
           data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
           data.writeInt(id);
           data.writeStringArray(names);
-          this.remote.transact(3, data, null, 1);
+          this.remote.transact(3, data, null, IBinder.FLAG_ONEWAY);
         } finally {
           data.recycle();
         }

@@ -120,8 +120,7 @@ public final class ProgressMessage extends GeneratedMessageLite<ProgressMessage,
             int tag = codedInput.readTag();
             if (tag != 0) {
               if (tag == 8) {
-                long readBytes = codedInput.readInt64();
-                bytes = readBytes;
+                bytes = codedInput.readInt64();
               } else if (tag != 16) {
                 if (!codedInput.skipField(tag)) {
                   done = true;
@@ -135,9 +134,9 @@ public final class ProgressMessage extends GeneratedMessageLite<ProgressMessage,
           } catch (InvalidProtocolBufferException e) {
             e.setUnfinishedMessage(this);
             throw new RuntimeException(e);
-          } catch (IOException e2) {
+          } catch (IOException e) {
             InvalidProtocolBufferException invalidProtocolException =
-                new InvalidProtocolBufferException(e2.getMessage());
+                new InvalidProtocolBufferException(e.getMessage());
             invalidProtocolException.setUnfinishedMessage(this);
             throw new RuntimeException(invalidProtocolException);
           }
@@ -165,7 +164,6 @@ public final class ProgressMessage extends GeneratedMessageLite<ProgressMessage,
         boolean hasThisCount = thisCount != 0;
         int otherCount = progressMessage.count;
         count = visitor.visitInt(hasThisCount, thisCount, otherCount != 0, otherCount);
-        MergeFromVisitor visitorRegistry = MergeFromVisitor.INSTANCE;
         return this;
       default:
         throw new UnsupportedOperationException();

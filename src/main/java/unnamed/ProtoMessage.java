@@ -28,7 +28,7 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, ProtoMess
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static ProtoMessage
@@ -127,7 +127,7 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, ProtoMess
         copyOnWriteInternal();
         isBuilt = false;
       }
-      ProtoMessage.applyName((ProtoMessage) instance, value);
+      ProtoMessage.applyName(instance, value);
       return this;
     }
   }
