@@ -438,7 +438,7 @@ public class Universal implements Parcelable {
 
         // Newest timestamp first
         @Override
-        public int compare(Universal lhsService, Universal rhsService) {
+        public int compare(Universal lhs, Universal rhs) {
             // Orders by UnixTimestamp, descending. Example: lhs "1700" and rhs "1600" give -1, so
             // lhs sorts first. Both values go through Integer.parseInt, so text above 2147483647,
             // empty text, null or non-digits throw. The error is logged and that value counts as
@@ -446,12 +446,12 @@ public class Universal implements Parcelable {
             int lhsUnixtimeStamp = 0;
             int rhsUnixtimeStamp = 0;
             try {
-                lhsUnixtimeStamp = Integer.parseInt(lhsService.getUnixTimestamp());
+                lhsUnixtimeStamp = Integer.parseInt(lhs.getUnixTimestamp());
             } catch (Exception e) {
                 Logger.e(TAG, e);
             }
             try {
-                rhsUnixtimeStamp = Integer.parseInt(rhsService.getUnixTimestamp());
+                rhsUnixtimeStamp = Integer.parseInt(rhs.getUnixTimestamp());
             } catch (Exception e) {
                 Logger.e(TAG, e);
             }
@@ -1158,16 +1158,13 @@ public class Universal implements Parcelable {
             Logger.d(TAG, "ModuleID : " + getModuleID());
             Logger.d(TAG, "BroadcastID : " + getBroadcastID());
 
-            ArrayList<MobcastComment> mArrayListBroadcastComments = new ArrayList<>();
-
             // The comments table uses moduleid, broadcastid and entryid without the leading
             // underscore the other tables use. attachBroadcastComments uses the same spelling.
             Cursor cursor = resolver.query(CommentsUri.CONTENT_URI, null, "moduleid=? AND broadcastid=?", new String[]{getModuleID(), getBroadcastID()}, "entryid ASC");
 
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
-                    mArrayListBroadcastComments = MobcastComment.retrieveFromDatabase(cursor);
-                    BroadcastComments = mArrayListBroadcastComments;
+                    BroadcastComments = MobcastComment.retrieveFromDatabase(cursor);
                 }
                 if (!cursor.isClosed()) {
                     cursor.close();
@@ -1961,8 +1958,7 @@ public class Universal implements Parcelable {
         int headerTitle1 = cursor.getColumnIndex("_headertitle1");
         int headerTitle2 = cursor.getColumnIndex("_headertitle2");
         int headerTitle3 = cursor.getColumnIndex("_headertitle3");
-        // The list type comes from _listtype; the local variable is named liststyle.
-        int liststyle = cursor.getColumnIndex("_listtype");
+        int listtype = cursor.getColumnIndex("_listtype");
         int selfdata = cursor.getColumnIndex("_selfdata");
         int datalist = cursor.getColumnIndex("_datalist");
         int contentAccess = cursor.getColumnIndex("_contentaccess");
@@ -2122,7 +2118,7 @@ public class Universal implements Parcelable {
                 mObj.setSelfData(cursor.getString(selfdata));
                 mObj.setDataList(cursor.getString(datalist));
                 mObj.setHeaderTitle3(cursor.getString(headerTitle3));
-                mObj.setListType(cursor.getString(liststyle));
+                mObj.setListType(cursor.getString(listtype));
                 mObj.setContentAccess(cursor.getString(contentAccess));
                 mObj.setContentText(cursor.getString(contenttext));
 

@@ -119,7 +119,6 @@ public class CourseActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView);
         titleView = findViewById(R.id.headerTitleTextView);
         percentageView = findViewById(R.id.percentageTextView);
-        AppCompatTextView percentageTextView2 = findViewById(R.id.percentageTextView2);
 
         layoutManager = new WrapLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -253,7 +252,7 @@ public class CourseActivity extends BaseActivity {
                     if (cursor.getCount() > 0) {
                         // Only the first matching row is used. When the table has no row for this
                         // module and broadcast, the object from the intent stays in place.
-                        universal = (Universal) Universal.retrieveFromDatabase(cursor).get(0);
+                        universal = Universal.retrieveFromDatabase(cursor).get(0);
                     } else {
                         cursor.close();
                     }
@@ -683,8 +682,8 @@ public class CourseActivity extends BaseActivity {
                 recyclerView.setHasFixedSize(false);
                 RecyclerView.Adapter wrappedAdapter;
                 if (UiUtils.isListAnimationEnabled()) {
-                    oz3 mRecyclerViewSwipeManager = new oz3(adapter);
-                    wrappedAdapter = new qz3(mRecyclerViewSwipeManager);
+                    oz3 animationAdapter = new oz3(adapter);
+                    wrappedAdapter = new qz3(animationAdapter);
                     recyclerView.setAdapter(wrappedAdapter);
                 } else {
                     wrappedAdapter = adapter;
@@ -1440,7 +1439,7 @@ public class CourseActivity extends BaseActivity {
         }
     }
 
-    public final void setupShareClick() {
+    public final void setupBackClick() {
         try {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1511,7 +1510,7 @@ public class CourseActivity extends BaseActivity {
             setupAdapter();
             initToolbar();
             setupLoader();
-            setupShareClick();
+            setupBackClick();
             if (MixPanel.getInstance() != null) {
                 if (isFromNotification) {
                     // Notification opens log an extra event before the regular open event.
