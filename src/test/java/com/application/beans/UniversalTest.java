@@ -57,7 +57,7 @@ public class UniversalTest {
         return text.toString().trim();
     }
 
-    // Job 10: rows newest first, children from their tables, comments reloaded only when enabled.
+    // Rows newest first, children from their tables, comments reloaded only when enabled.
     @Test
     public void retrieveFromDatabaseBuildsRowsNewestFirstWithChildren() {
         insert(UniversalTable.CONTENT_URI, "_moduleid", "1", "_broadcastid", "10", "_title", "Old",
@@ -118,7 +118,6 @@ public class UniversalTest {
         assertThrows(JsonSyntaxException.class, UniversalTest::load);
     }
 
-    // Job 11
     @Test
     public void parcelRoundTripKeepsFieldsAndChildLists() {
         Universal universal = new Universal();
@@ -160,7 +159,6 @@ public class UniversalTest {
         assertEquals("3", copy.getmArrayListCourses().get(0).getCourseID());
     }
 
-    // Job 12
     @Test
     public void commentsParseAddLoadAndRecent() {
         Universal universal = new Universal();
@@ -193,7 +191,6 @@ public class UniversalTest {
         assertTrue(universal.getRecentComment().isEmpty());
     }
 
-    // Job 13
     @Test
     public void setCommonPropertiesCopiesTheServerBroadcast() {
         BaseBroadcast item = new Gson().fromJson("{\"ModuleID\":\"3\",\"BroadcastID\":\"30\",\"Title\":\"T\","
@@ -218,7 +215,6 @@ public class UniversalTest {
         assertEquals("feedback", universal.getmArrayListQuestions().get(0).getQuestionType());
     }
 
-    // Job 14
     @Test
     public void gettersApplyTheirDefaults() {
         Universal universal = new Universal();

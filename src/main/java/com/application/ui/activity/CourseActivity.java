@@ -28,6 +28,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.R;
@@ -75,7 +76,6 @@ import unnamed.ToolbarStyler;
 import unnamed.UiUtils;
 import unnamed.UniversalTable;
 import unnamed.oz3;
-import unnamed.qd;
 import unnamed.qz3;
 
 /**
@@ -678,7 +678,7 @@ public class CourseActivity extends BaseActivity {
             // refresh the existing rows.
             if (adapter == null) {
                 adapter = new CourseAdapter(this, courseList);
-                recyclerView.setItemAnimator(new qd());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setHasFixedSize(false);
                 RecyclerView.Adapter wrappedAdapter;
                 if (UiUtils.isListAnimationEnabled()) {
